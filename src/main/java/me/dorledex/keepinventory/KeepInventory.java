@@ -162,6 +162,10 @@ public class KeepInventory extends JavaPlugin implements Listener {
 									
 									keepinv.remove(target.getName());
 									
+									getConfig().set(target.getUniqueId().toString(), null);
+									
+									saveConfig();
+									
 									p.sendMessage(ChatColor.GOLD + "KeepInventory " + ChatColor.DARK_RED + "disabled " + ChatColor.GOLD + "for " + target.getName() + "!");
 									
 									target.sendMessage(ChatColor.GOLD + "KeepInventory " + ChatColor.DARK_RED + "disabled!");

@@ -55,4 +55,10 @@ public class KeepInventoryTest {
 		assertEquals(KEPT + "C died and kept the inventory\n", run("join B\njoin C\nkill B\nkill C\n"));
 	}
 	
+	@Test
+	public void switchedOffPlayerStaysOffAfterRejoin() throws Exception {
+		run(OP + ON + "quit B\njoin B\nas A allow keepinventory B false\n");
+		assertEquals("B died and dropped the inventory\n", run("join B\nkill B\n"));
+	}
+	
 }
